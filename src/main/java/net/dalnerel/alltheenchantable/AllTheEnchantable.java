@@ -2,6 +2,7 @@ package net.dalnerel.alltheenchantable;
 
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -14,6 +15,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
@@ -23,6 +25,7 @@ import net.dalnerel.alltheenchantable.enchantofknowledge.EnchantOfKnowledgeItem;
 import net.dalnerel.alltheenchantable.masteranvil.MasterAnvilBlock;
 import net.dalnerel.alltheenchantable.masteranvil.MasterAnvilBlockEntity;
 import net.dalnerel.alltheenchantable.masteranvil.MasterAnvilMenu;
+import net.dalnerel.alltheenchantable.masteranvil.MasterAnvilScreen;
 
 import org.slf4j.Logger;
 
@@ -103,11 +106,17 @@ public class AllTheEnchantable {
         // Common setup only logs. This instance is also put on the game event bus so its annotated
         // handlers receive game events.
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::clientSetup);
         MinecraftForge.EVENT_BUS.register(this);
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) {
         LOGGER.info("AllTheEnchantable Common Setup Initialized!");
+    }
+
+    // Gives the Master Anvil menu its screen on the client
+    private void clientSetup(final FMLClientSetupEvent event) {
+        MenuScreens.m_96206_(MASTER_ANVIL_MENU.get(), MasterAnvilScreen::new);
     }
 
     /**
