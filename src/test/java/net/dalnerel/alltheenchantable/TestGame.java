@@ -34,9 +34,7 @@ public final class TestGame {
     }
 
     public static ItemStack enchanted(Enchantment enchantment, int level) {
-        ItemStack stack = new ItemStack(SWORD);
-        stack.enchant(enchantment, level);
-        return stack;
+        return enchanted(Map.of(enchantment, level));
     }
 
     public static ItemStack enchanted(Map<Enchantment, Integer> levels) {

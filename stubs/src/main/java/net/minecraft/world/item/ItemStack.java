@@ -98,10 +98,11 @@ public final class ItemStack {
         Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
         ListTag list = enchantmentList("Enchantments");
         for (int i = 0; i < list.size(); i++) {
-            ResourceLocation id = ResourceLocation.m_135820_(list.m_128728_(i).m_128461_("id"));
+            CompoundTag entry = list.m_128728_(i);
+            ResourceLocation id = ResourceLocation.m_135820_(entry.m_128461_("id"));
             Enchantment enchantment = id == null ? null : ForgeRegistries.ENCHANTMENTS.getValue(id);
             if (enchantment != null) {
-                enchantments.put(enchantment, (int) list.m_128728_(i).m_128448_("lvl"));
+                enchantments.put(enchantment, (int) entry.m_128448_("lvl"));
             }
         }
         return enchantments;
