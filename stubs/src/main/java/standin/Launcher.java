@@ -79,8 +79,7 @@ public class Launcher {
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
         for (IForgeRegistry<?> registry : REGISTRIES) {
-            registry.getKeys().stream().filter(key -> key.namespace().equals(modId))
-                    .forEach(key -> System.out.println("Registered " + key + " (" + registry.getValue(key).getClass().getSimpleName() + ")"));
+            registry.getKeys().stream().filter(key -> key.namespace().equals(modId)).forEach(key -> System.out.println("Registered " + key));
         }
     }
 

@@ -18,6 +18,7 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.wrapper.RangedWrapper;
 import net.dalnerel.alltheenchantable.AllTheEnchantable;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,6 +43,8 @@ public class MasterAnvilBlockEntity extends BlockEntity implements MenuProvider 
     };
 
     private final LazyOptional<IItemHandler> handlerLazyOptional = LazyOptional.of(() -> itemHandler);
+    // Hoppers and pipes come from a side and reach only the inputs; the result is taken in the menu
+    private final LazyOptional<IItemHandler> inputsLazyOptional = LazyOptional.of(() -> new RangedWrapper(itemHandler, 0, 2));
 
     public MasterAnvilBlockEntity(BlockPos pPos, BlockState pBlockState) {
         super(AllTheEnchantable.MASTER_ANVIL_BE.get(), pPos, pBlockState);
@@ -94,7 +97,7 @@ public class MasterAnvilBlockEntity extends BlockEntity implements MenuProvider 
     @Override
     public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         if (cap == ForgeCapabilities.ITEM_HANDLER) {
-            return handlerLazyOptional.cast();
+            return (side == null ? handlerLazyOptional : inputsLazyOptional).cast();
         }
         return super.getCapability(cap, side);
     }
@@ -104,6 +107,7 @@ public class MasterAnvilBlockEntity extends BlockEntity implements MenuProvider 
         super.invalidateCaps();
         // Invalidates handler references given out earlier once capabilities are dropped.
         handlerLazyOptional.invalidate();
+        inputsLazyOptional.invalidate();
     }
 
     @Override
@@ -117,11 +121,12 @@ public class MasterAnvilBlockEntity extends BlockEntity implements MenuProvider 
     }
 
     /**
-     * Spills every slot at the block position. Nothing happens while the level is null.
+     * Spills both inputs at the block position, but not the result, which was never paid for.
+     * Nothing happens while the level is null.
      */
     public void drops() {
         SimpleContainer inventory = new SimpleContainer(itemHandler.getSlots());
-        for (int i = 0; i < itemHandler.getSlots(); i++) {
+        for (int i = 0; i < 2; i++) {
             inventory.m_6836_(i, itemHandler.getStackInSlot(i));
         }
         if (f_58857_ != null) {

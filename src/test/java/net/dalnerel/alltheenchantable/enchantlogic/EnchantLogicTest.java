@@ -82,14 +82,14 @@ class EnchantLogicTest {
     }
 
     @Test
-    void armourGivesStrengthAndWitherForEachEnchantment() {
+    void armourGivesStrengthAndWitherAtTheirOwnLevels() {
         ItemStack chestplate = enchanted(SHARPNESS, 2);
         chestplate.enchant(SMITE, 1);
         player.armor.add(chestplate);
         LivingEntity zombie = mob(level, MobType.f_21641_, 1);
         player.m_6469_(new DamageSource(zombie), 2);
-        assertEquals(List.of(effect(MobEffects.f_19600_, 160, 1), effect(MobEffects.f_19600_, 80, 0)), player.effects);
-        assertEquals(List.of(effect(MobEffects.f_19615_, 80, 1), effect(MobEffects.f_19615_, 40, 0)), zombie.effects);
+        assertEquals(List.of(effect(MobEffects.f_19600_, 160, 1)), player.effects);
+        assertEquals(List.of(effect(MobEffects.f_19615_, 40, 0)), zombie.effects);
 
         // Without a living attacker nothing is given
         player.effects.clear();

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -113,9 +114,13 @@ class MasterAnvilTest {
             ItemStack kept = loaded.getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null).getStackInSlot(slot);
             assertTrue(!kept.m_41619_() && ItemStack.isSameItemSameTags(handler.getStackInSlot(slot), kept), "slot " + slot);
         }
+        // A pipe's last slot is the second input, so it never pulls the result
+        IItemHandler pipe = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).orElse(null);
+        assertSame(handler.getStackInSlot(1), pipe.getStackInSlot(pipe.getSlots() - 1));
 
         level.setBlock(pos, new Block(BlockBehaviour.Properties.m_284310_()).defaultBlockState());
         assertTrue(dropped().stream().anyMatch(stack -> ItemStack.isSameItemSameTags(stack, book(SMITE, 2))));
+        assertEquals(2, dropped().size());
         assertNull(blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null));
     }
 

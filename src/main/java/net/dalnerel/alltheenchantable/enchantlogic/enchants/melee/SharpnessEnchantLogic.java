@@ -14,7 +14,7 @@ import net.dalnerel.alltheenchantable.enchantlogic.ATEEnchantLogicManager;
 
 /**
  * Weapon hits get an exponential damage bonus. Armor hits give the wearer one effect per
- * enchantment.
+ * sharpness piece.
  */
 public class SharpnessEnchantLogic implements ATECustomEnchantLogic {
     @Override
@@ -49,11 +49,11 @@ public class SharpnessEnchantLogic implements ATECustomEnchantLogic {
                     if (armor.m_41619_() || !armor.m_41793_()) continue;
                     armor.getAllEnchantments().forEach((enchantment, enchLevel) -> {
                         ATECustomEnchantLogic logic = ATEEnchantLogicManager.getLogic(enchantment);
-                        if (logic != null) {
-                            // Uses each enchantment's own level, not the level argument. Duration
-                            // is in ticks, 80 per level, so level 2 gives 160 ticks at amplifier
-                            // 1. The effect is applied once per enchantment on every armor piece
-                            // that passes the check above.
+                        if (logic == this) {
+                            // Only sharpness passes, at each piece's own level. Duration is in
+                            // ticks, 80 per level, so level 2 gives 160 ticks at amplifier 1. The
+                            // effect is applied once per sharpness armor piece that passes the
+                            // check above.
                             int duration = 80 * enchLevel;
                             int amplifier = Math.max(0, enchLevel - 1);
 

@@ -45,9 +45,9 @@ public class SmiteEnchantLogic implements ATECustomEnchantLogic {
                     if (armor.m_41619_() || !armor.m_41793_()) continue;
                     armor.getAllEnchantments().forEach((enchantment, enchLevel) -> {
                         ATECustomEnchantLogic logic = ATEEnchantLogicManager.getLogic(enchantment);
-                        if (logic != null) {
+                        if (logic == this) {
                             int totalEnchLv = enchLevel;
-                            // For each enchantment: 40 ticks per level, amplifier one below the
+                            // For each smite piece: 40 ticks per level, amplifier one below the
                             // level and never under 0. Level 3 gives 120 ticks at amplifier 2.
                             int dur = 40 * totalEnchLv;
                             int potionLv = totalEnchLv - 1;
