@@ -1,7 +1,5 @@
 package net.dalnerel.alltheenchantable.enchantlogic.enchants.melee;
 
-import com.mojang.text2speech.Narrator;
-
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -35,7 +33,7 @@ public class SharpnessEnchantLogic implements ATECustomEnchantLogic {
         }
 
         event.setAmount((float) finalDamage);
-        Narrator.LOGGER.info("Weapon Sharpness is Working");
+        AllTheEnchantable.LOGGER.info("Weapon Sharpness is Working");
 
     }
 
