@@ -56,8 +56,8 @@ public class MasterAnvilBlock extends BaseEntityBlock {
 
             // This assumes the player is a ServerPlayer. The position is sent along so the buffer
             // constructor of MasterAnvilMenu can find this block entity.
-            if (entity instanceof MasterAnvilBlockEntity) {
-                NetworkHooks.openScreen((ServerPlayer) pPlayer, (MasterAnvilBlockEntity) entity, pPos);
+            if (entity instanceof MasterAnvilBlockEntity anvilBe) {
+                NetworkHooks.openScreen((ServerPlayer) pPlayer, anvilBe, pPos);
             } else {
                 // A missing or different block entity at this position is treated as an error and
                 // is not ignored.

@@ -43,8 +43,8 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
         if (extraData == null || level == null) return null;
         BlockPos pos = extraData.m_130135_();
         BlockEntity be = level.m_7702_(pos);
-        if (be instanceof MasterAnvilBlockEntity) {
-            return (MasterAnvilBlockEntity) be;
+        if (be instanceof MasterAnvilBlockEntity anvilBe) {
+            return anvilBe;
         }
         return null;
     }
@@ -63,9 +63,6 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
         this.itemHandler = handler;
         this.level = playerInventory.f_35978_.m_9236_();
         this.player = playerInventory.f_35978_;
-
-        if (handler instanceof ItemStackHandler && playerInventory.f_35978_.f_36096_ instanceof MasterAnvilMenu) {
-        }
 
         this.m_38897_(new SlotItemHandler(itemHandler, 0, 34, 34));
         this.m_38897_(new SlotItemHandler(itemHandler, 1, 60, 33));

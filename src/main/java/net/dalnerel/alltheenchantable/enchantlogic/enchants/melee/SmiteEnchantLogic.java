@@ -46,11 +46,10 @@ public class SmiteEnchantLogic implements ATECustomEnchantLogic {
                     armor.getAllEnchantments().forEach((enchantment, enchLevel) -> {
                         ATECustomEnchantLogic logic = ATEEnchantLogicManager.getLogic(enchantment);
                         if (logic == this) {
-                            int totalEnchLv = enchLevel;
                             // For each smite piece: 40 ticks per level, amplifier one below the
                             // level and never under 0. Level 3 gives 120 ticks at amplifier 2.
-                            int dur = 40 * totalEnchLv;
-                            int potionLv = totalEnchLv - 1;
+                            int dur = 40 * enchLevel;
+                            int potionLv = enchLevel - 1;
 
                             attacker.m_7292_(new MobEffectInstance(
                                     MobEffects.f_19615_,
