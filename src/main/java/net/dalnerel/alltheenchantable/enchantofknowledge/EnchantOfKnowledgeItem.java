@@ -59,11 +59,11 @@ public class EnchantOfKnowledgeItem extends Item {
                 // 50 fits in the short that the "lvl" entry is stored as.
                 int level = 50;
 
-                CompoundTag tag1 = new CompoundTag();
-                tag1.m_128359_("id", regKey.toString());
-                tag1.m_128376_("lvl", (short) level);
+                CompoundTag enchantmentTag = new CompoundTag();
+                enchantmentTag.m_128359_("id", regKey.toString());
+                enchantmentTag.m_128376_("lvl", (short) level);
 
-                enchantmentsList.add(tag1);
+                enchantmentsList.add(enchantmentTag);
             }
         });
 

@@ -14,8 +14,8 @@ public class MasterAnvilEnchantLogic {
      * Returns a copy of the input with the source's enchantments merged in, or empty when the
      * source carries none.
      */
-    public static ItemStack processEnchantment(ItemStack inputStack, ItemStack bookStack) {
-        if (inputStack.m_41619_() || bookStack.m_41619_()) {
+    public static ItemStack processEnchantment(ItemStack inputStack, ItemStack sourceStack) {
+        if (inputStack.m_41619_() || sourceStack.m_41619_()) {
             return ItemStack.f_41583_;
         }
 
@@ -24,10 +24,10 @@ public class MasterAnvilEnchantLogic {
 
         // Books supply their stored enchantments, and any other item supplies its "Enchantments"
         // list. 9 and 10 are the NBT list and compound type ids.
-        if (bookStack.m_150930_(Items.f_42690_) || bookStack.m_41720_() instanceof EnchantedBookItem) {
-            sourceEnchantments = EnchantedBookItem.m_41163_(bookStack);
+        if (sourceStack.m_150930_(Items.f_42690_) || sourceStack.m_41720_() instanceof EnchantedBookItem) {
+            sourceEnchantments = EnchantedBookItem.m_41163_(sourceStack);
         } else {
-            CompoundTag tag = bookStack.m_41783_();
+            CompoundTag tag = sourceStack.m_41783_();
             if (tag != null && tag.m_128425_("Enchantments", 9)) {
                 sourceEnchantments = tag.m_128437_("Enchantments", 10);
             }

@@ -84,12 +84,12 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
 
         // Main-inventory rows use player slots 9–35 and the hotbar uses 0–8, so menu index 3 maps
         // to player slot 9.
-        for(int si = 0; si < 3; ++si)
-            for(int sj = 0; sj < 9; ++sj)
-                this.m_38897_(new Slot(playerInventory, sj + (si + 1) * 9, 8 + sj * 18, 84 + si * 18));
+        for(int row = 0; row < 3; ++row)
+            for(int column = 0; column < 9; ++column)
+                this.m_38897_(new Slot(playerInventory, column + (row + 1) * 9, 8 + column * 18, 84 + row * 18));
 
-        for(int si = 0; si < 9; ++si)
-            this.m_38897_(new Slot(playerInventory, si, 8 + si * 18, 142));
+        for(int column = 0; column < 9; ++column)
+            this.m_38897_(new Slot(playerInventory, column, 8 + column * 18, 142));
     }
 
     @Override
@@ -99,14 +99,14 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
 
     @Override
     public @NotNull ItemStack m_7648_(@NotNull Player playerIn, int index) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack originalStack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
 
         // From the anvil, items fill the player range from its end, so the hotbar fills first.
         // From the player, only slots 0 and 1 are targets because the end index 2 is exclusive.
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            originalStack = slotStack.m_41777_();
 
             // Slots 0-2 are the Anvil slots (Left, Right, Output)
             // Slots 3-38 are Player Inventory (0-8 hotbar, 9-35 main inventory...)
@@ -114,18 +114,18 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
 
             if (index < 3) {
                 // Anvil -> Player
-                if (!this.m_38903_(itemstack1, 3, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 3, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-                slot.m_40234_(itemstack1, itemstack);
+                slot.m_40234_(slotStack, originalStack);
             } else {
                 // Player -> Anvil (Input Slots 0 and 1)
-                if (!this.m_38903_(itemstack1, 0, 2, false)) {
+                if (!this.m_38903_(slotStack, 0, 2, false)) {
                     return ItemStack.f_41583_;
                 }
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
@@ -133,15 +133,15 @@ public class MasterAnvilMenu extends AbstractContainerMenu {
 
             // An unchanged count means nothing moved. Returning empty stops repeated shift-click
             // transfers.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == originalStack.m_41613_()) {
                 return ItemStack.f_41583_;
             }
 
             // For the output slot this also consumes the inputs through onTakeResult.
-            slot.m_142406_(playerIn, itemstack1);
+            slot.m_142406_(playerIn, slotStack);
         }
 
-        return itemstack;
+        return originalStack;
     }
 
     /**

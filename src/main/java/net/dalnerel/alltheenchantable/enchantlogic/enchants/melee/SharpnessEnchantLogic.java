@@ -21,9 +21,9 @@ public class SharpnessEnchantLogic implements ATECustomEnchantLogic {
 
         // The base is (level + 1) * 1.5. The exponent lies in [4, 9) because each factor is in [2,
         // 3). Level 1 gives base 3 and a bonus from 81 up to just under 19683.
-        double bonusDamage = ((level + 1) * 1.5);
+        double powerBase = ((level + 1) * 1.5);
         double randomAmount = (Math.random() + 2) * (Math.random() + 2);
-        double addedDamage = Math.pow(bonusDamage, randomAmount);
+        double addedDamage = Math.pow(powerBase, randomAmount);
         double finalDamage = currentDamage + addedDamage;
 
         // Large bases overflow the float cast, so the sum is capped at Float.MAX_VALUE before

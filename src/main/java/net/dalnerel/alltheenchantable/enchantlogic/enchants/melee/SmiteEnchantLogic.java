@@ -20,9 +20,9 @@ public class SmiteEnchantLogic implements ATECustomEnchantLogic {
             double currentDamage = event.getAmount();
             // Same curve as sharpness: base (level + 1) * 1.5 raised to a random exponent in [4,
             // 9). Level 3 gives base 6 and a bonus from 1296 up to just under 10077696.
-            double bonusDamage = ((level + 1) * 1.5);
+            double powerBase = ((level + 1) * 1.5);
             double randomAmount = (Math.random() + 2) * (Math.random() + 2);
-            double addedDamage = Math.pow(bonusDamage, randomAmount);
+            double addedDamage = Math.pow(powerBase, randomAmount);
 
             double finalDamage = currentDamage + addedDamage;
             // Capped so the float cast cannot become infinite.

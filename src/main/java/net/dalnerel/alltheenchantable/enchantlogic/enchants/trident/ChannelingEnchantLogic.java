@@ -47,14 +47,14 @@ public class ChannelingEnchantLogic implements ATECustomEnchantLogic {
 
             double baseDamage = 5.0;
 
-            double exponent = 1.5 * (1.0 + level);
+            double levelFactor = 1.5 * (1.0 + level);
 
             // Each factor lies in [2, 3), so the exponent lies between 4 and 9.
             double randomAmount = (Math.random() + 2.0) * (Math.random() + 2.0);
 
             // Worked example: level 1 gives 5 × 3.0 = 15, so damage ranges from 15^4 = 50625 up to
             // about 15^9 ≈ 3.8e10.
-            double rawDamage = Math.pow(baseDamage * exponent, randomAmount);
+            double rawDamage = Math.pow(baseDamage * levelFactor, randomAmount);
 
             // Clamp to the largest float when the result overflows or is not a number
             float finalDamage;
